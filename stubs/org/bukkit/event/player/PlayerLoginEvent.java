@@ -4,7 +4,7 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 
 public class PlayerLoginEvent {
-	public enum Result { ALLOWED, KICK_OTHER }
+	public enum Result { ALLOWED, KICK_OTHER, KICK_FULL }
 
 	private final Player player;
 	private Result result = Result.ALLOWED;

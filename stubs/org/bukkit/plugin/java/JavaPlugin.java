@@ -65,7 +65,7 @@ public abstract class JavaPlugin {
 
 	public void saveConfig() {
 		try {
-			yaml.save(getConfig(), file);
+			yaml.save(config, file);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

@@ -111,7 +111,7 @@ public class Main extends JavaPlugin implements Listener {
 		    e.setKickMessage(getConfig().getString("Kick-Msg").replaceAll("&", "§"));
 		    
 			}
-		} else {
+		} else if (e.getResult() == PlayerLoginEvent.Result.KICK_FULL) {
 			e.allow();
 		}
 	}
