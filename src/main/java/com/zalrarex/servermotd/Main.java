@@ -98,14 +98,14 @@ public class Main extends JavaPlugin implements Listener {
 	
 	@EventHandler
 	public void onJoinEventKick(PlayerLoginEvent e) {
-		Boolean trueorna = getConfig().getBoolean("Kick-Max");
+		boolean kickMax = getConfig().getBoolean("Kick-Max");
 		int maxplayer = Integer.valueOf(getConfig().getInt("Server-Max"));
 		int Online = getServer().getOnlinePlayers().size();
 		
 		if (e.getPlayer().hasPermission("servermotd.bypass") || e.getPlayer().hasPermission("servermotd.staff")) {
 	return;
 		} else
-		if (trueorna) {	
+		if (kickMax) {	
 			if (maxplayer <= Online) {
 			e.setResult(PlayerLoginEvent.Result.KICK_OTHER);		
 		    e.setKickMessage(getConfig().getString("Kick-Msg").replaceAll("&", "§"));
