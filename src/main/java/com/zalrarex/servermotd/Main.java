@@ -99,7 +99,7 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onJoinEventKick(PlayerLoginEvent e) {
 		boolean kickMax = getConfig().getBoolean("Kick-Max");
-		int maxplayer = Integer.valueOf(getConfig().getInt("Server-Max"));
+		int maxplayer = getConfig().getInt("Server-Max");
 		int Online = getServer().getOnlinePlayers().size();
 		
 		if (e.getPlayer().hasPermission("servermotd.bypass") || e.getPlayer().hasPermission("servermotd.staff")) {
